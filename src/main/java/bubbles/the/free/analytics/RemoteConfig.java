@@ -121,6 +121,8 @@ public class RemoteConfig {
                     if (task.isSuccessful()) {
                         mFirebaseRemoteConfig.activateFetched();
                     }
+					activatePromotionalDialogConfig();
+					activateVideoFocusedOOM();
 					// Runs whether or not the fetch succeeded, falling back to the activated or
 					// default value ("4"). Integer.valueOf throws NumberFormatException if the
 					// remote string is not an integer.
