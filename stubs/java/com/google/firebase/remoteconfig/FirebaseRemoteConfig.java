@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for Firebase Remote Config. The server is a folder on this machine, named by the system property
- * firebase.stub.dir (default stubs/firebase): fetch reads the parameters from the JSON object in its file
+ * firebase.stub.dir (default ./firebase): fetch reads the parameters from the JSON object in its file
  * remoteconfig.json, and fails when that file is missing or is not a JSON object. Fetched values take effect on
  * activateFetched; a parameter with no active value gives its default, else "", 0 or false.
  */
@@ -55,7 +55,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        File file = new File(System.getProperty("firebase.stub.dir", "stubs/firebase"), "remoteconfig.json");
+        File file = new File(System.getProperty("firebase.stub.dir", "firebase"), "remoteconfig.json");
         Log.i("FirebaseRemoteConfig", "fetch " + file + " cacheExpiration=" + cacheExpirationSeconds);
         TaskCompletionSource<Void> result = new TaskCompletionSource<>();
         try {

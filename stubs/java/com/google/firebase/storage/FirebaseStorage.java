@@ -2,7 +2,7 @@ package com.google.firebase.storage;
 
 /**
  * Stand-in for Firebase Storage: the bucket is the folder named by the system property firebase.stub.dir
- * (default stubs/firebase), see StorageReference.
+ * (default ./firebase), see StorageReference.
  */
 public class FirebaseStorage {
 

@@ -10,7 +10,7 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Stand-in for a Firebase Storage reference: a path in the folder named by the system property
- * firebase.stub.dir (default stubs/firebase). getFile copies that file into the given one, and fails when it is
+ * firebase.stub.dir (default ./firebase). getFile copies that file into the given one, and fails when it is
  * missing.
  */
 public class StorageReference {
@@ -26,7 +26,7 @@ public class StorageReference {
     }
 
     public Task<FileDownloadTask.TaskSnapshot> getFile(File destinationFile) {
-        File source = new File(System.getProperty("firebase.stub.dir", "stubs/firebase"), mPath);
+        File source = new File(System.getProperty("firebase.stub.dir", "firebase"), mPath);
         TaskCompletionSource<FileDownloadTask.TaskSnapshot> result = new TaskCompletionSource<>();
         try {
             Files.copy(source.toPath(), destinationFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
