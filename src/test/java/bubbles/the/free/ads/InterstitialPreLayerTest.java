@@ -46,8 +46,10 @@ public class InterstitialPreLayerTest extends GameTest {
         assertFalse(layer.isEnabled());
         tap(layer);
         assertTrue(popup.isShowing());
+        ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
+        assertEquals(View.INVISIBLE, layer.getVisibility());
 
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, layer.getVisibility());
         assertTrue(layer.isEnabled());
         tap(layer);

@@ -50,12 +50,14 @@ public class NativeAdsMachineTest extends GameTest {
         idle();
         boolean appInstall = machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.APP_INSTALL);
 
-        machine.loadNativeAdForLocation(NativeAdLocation.INTERSTITIAL, null);
-        idle();
-
-        // the stand-in answers the second load with the other format, which replaces the first
-        assertEquals(!appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.APP_INSTALL));
-        assertEquals(appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.CONTENT_AD));
+        // the stand-in answers each load with the other format, which replaces the one held
+        for (int load = 0; load < 2; load++) {
+            machine.loadNativeAdForLocation(NativeAdLocation.INTERSTITIAL, null);
+            idle();
+            appInstall = !appInstall;
+            assertEquals(appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.APP_INSTALL));
+            assertEquals(!appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.CONTENT_AD));
+        }
     }
 
     @Test
