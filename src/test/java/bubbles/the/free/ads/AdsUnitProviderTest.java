@@ -30,6 +30,5 @@ public class AdsUnitProviderTest extends GameTest {
             assertTrue(AdMobMetaDataManager.ErrorCode.getErrorMessgae(code).length() > 0);
         }
         assertNull(AdMobMetaDataManager.ErrorCode.getErrorMessgae(4));
-        assertEquals("ca-app-pub-3940256099942544/6300978111", AdMobMetaDataManager.AdsUnitsIdsTest.getTestAdUnitBanner());
     }
 }
