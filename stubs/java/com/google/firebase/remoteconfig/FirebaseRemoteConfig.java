@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public class FirebaseRemoteConfig {
             mFetched = fetched;
             result.setResult(null);
         } catch (Exception e) {
-            result.setException(e instanceof IOException ? e : new IOException(e));
+            result.setException(e);
         }
         return result.getTask();
     }

@@ -1,9 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -31,15 +28,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        AdRequest.answer(mAdUnitId, mAdListener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(mAdUnitId)) {
-                    if (mAdListener != null) {
-                        mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                    }
-                    return;
-                }
                 boolean appInstallTurn = sLoadCount++ % 2 == 0;
                 if (mAppInstallListener != null && (appInstallTurn || mContentListener == null)) {
                     mAppInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(mAdUnitId, mAdListener));

@@ -1,5 +1,9 @@
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
 /**
  * Stand-in for the AdMob SDK's ad request. It carries the test devices; the stand-in loaders read nothing else.
  */
@@ -9,6 +13,23 @@ public class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private AdRequest() {
+    }
+
+    /**
+     * How the stand-in answers a load, on the main looper: an empty or missing ad unit id fails as an invalid
+     * request, any other runs onLoaded.
+     */
+    static void answer(final String adUnitId, final AdListener listener, final Runnable onLoaded) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(adUnitId)) {
+                    onLoaded.run();
+                } else if (listener != null) {
+                    listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
+                }
+            }
+        });
     }
 
     public static class Builder {

@@ -1,9 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -51,15 +48,9 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        AdRequest.answer(mAdUnitId, mAdListener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(mAdUnitId)) {
-                    if (mAdListener != null) {
-                        mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                    }
-                    return;
-                }
                 removeAllViews();
                 addView(createBannerView(), new LayoutParams(LayoutParams.MATCH_PARENT, mAdSize.getHeightInPixels(getContext())));
                 if (mAdListener != null) {
