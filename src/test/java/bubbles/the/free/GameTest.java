@@ -1,6 +1,7 @@
 package bubbles.the.free;
 
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import bubbles.the.free.main.BubbleShooterOriginal;
 import bubbles.the.free.utilities.Logger;
@@ -11,6 +12,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,6 +62,13 @@ public abstract class GameTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /**
+     * The popup the game showed last.
+     */
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     protected static void idle() {

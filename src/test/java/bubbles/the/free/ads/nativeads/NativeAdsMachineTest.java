@@ -8,7 +8,6 @@ import bubbles.the.free.R;
 import bubbles.the.free.main.BubbleShooterOriginal;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -19,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NativeAdsMachineTest extends GameTest {
 
@@ -82,7 +80,7 @@ public class NativeAdsMachineTest extends GameTest {
         idle();
         assertEquals(1, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
 
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cta).performClick();
+        latestPopup().getContentView().findViewById(R.id.cta).performClick();
         idle();
         assertTrue(analyticsEvents().contains("logEvent native_tap placement=native_banner"));
         assertEquals(2, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
