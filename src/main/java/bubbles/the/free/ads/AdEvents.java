@@ -37,11 +37,11 @@ public enum AdEvents {
     /**
      * Event reported when a user finishes watching a rewarded video ad
      */
-    VIDEO_WATCHED("interstitial_impression");
+    VIDEO_WATCHED("video_watched");
 
 
     /**
-     * Event name string passed to analytics; several constants may share one value.
+     * Event name string passed to analytics.
      */
     private final String mAdEventName;
 

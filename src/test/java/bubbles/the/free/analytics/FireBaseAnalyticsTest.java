@@ -20,8 +20,10 @@ public class FireBaseAnalyticsTest extends GameTest {
 
         FireBaseAnalytics.reportFireBaseEvent(AdType.INTERSTITIAL, AdEvents.INTERSTITIAL_TAP);
         FireBaseAnalytics.reportFireBaseEvent(NativeAdLocation.SESSION_START, AdEvents.NATIVE_TAP);
+        FireBaseAnalytics.reportFireBaseEvent(AdType.INTERSTITIAL, AdEvents.VIDEO_WATCHED);
 
-        assertEquals(Arrays.asList("logEvent interstitial_tap placement=interstitial", "logEvent native_tap placement=native_session_start"),
+        assertEquals(Arrays.asList("logEvent interstitial_tap placement=interstitial", "logEvent native_tap placement=native_session_start",
+                        "logEvent video_watched placement=interstitial"),
                 analyticsEvents().subList(before, analyticsEvents().size()));
     }
 }
