@@ -124,6 +124,8 @@ public class VideoAds implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
+        // No close follows a failed show, so the video is reported here, as skipped.
+        CallBackVideoFinished(Zone, isSkiped);
         Logger.logmsg("Rewarded_Videos", "RV ad failed to show details:" + ironSourceError.toString());
     }
 

@@ -5,6 +5,7 @@ import bubbles.the.free.GameTest;
 import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -38,5 +39,15 @@ public class VideoAdsTest extends GameTest {
         assertEquals(Collections.singletonList("callBackVideoFinished zone=coins isSkiped=true"),
                 engineCalls().subList(engineCalls().size() - 1, engineCalls().size()));
         assertEquals(1, Collections.frequency(engineCalls(), "callBackVideoFinished zone=coins isSkiped=true"));
+    }
+
+    @Test
+    public void videoThatFailsToShowIsReportedAsSkipped() throws Exception {
+        startGame("{}");
+        ReflectionHelpers.setStaticField(IronSource.class, "sVideoAvailable", false);
+
+        VideoAds.Show("lives");
+
+        assertEquals(1, Collections.frequency(engineCalls(), "callBackVideoFinished zone=lives isSkiped=true"));
     }
 }
