@@ -36,10 +36,10 @@ public class Notifications {
 		Logger.logmsg("Notifications",String.format(Locale.getDefault(),"Scheduling broadcast notification with id %d to %d hours from now",_notificationType,millisToHours(delay)));
 		Intent intent = getNotificationReceiverIntent(_notificationType,currentContext,msg,title);
 
-		// The request code is _days, so two schedules with the same day count share one
-		// PendingIntent. FLAG_UPDATE_CURRENT then replaces the earlier extras, and the later alarm
-		// replaces the earlier one.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(currentContext, _days, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The request code joins the type and the day count, so only two schedules of the same type
+		// and day count share one PendingIntent. FLAG_UPDATE_CURRENT then replaces the earlier
+		// extras, and the later alarm replaces the earlier one.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(currentContext, _notificationType * 1000 + _days, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		AlarmManager alarm = (AlarmManager)currentContext.getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP uses wall-clock time and wakes the device when the alarm fires.
@@ -69,8 +69,9 @@ public class Notifications {
 	}
 	
 	/**
-	 * Cancels ids in the range _notificationType * 100 up to but excluding that plus count. Type 3
-	 * with count 5 cancels 300 to 304. A count of 0 or less cancels nothing.
+	 * Cancels the notification posted for the type, whose id is the type, and the ids in the range
+	 * _notificationType * 100 up to but excluding that plus count. Type 3 with count 5 cancels 3
+	 * and 300 to 304. A count of 0 or less cancels the type's id alone.
 	 */
 	public static void ClearNotifications(int _notificationType, int count){
 		Log.i("Joni", "start ClearNotifications");
@@ -78,6 +79,7 @@ public class Notifications {
 		
 		if(BubbleShooterOriginal._activity.isGooglePlayServicesAvailable()){
 			NotificationManagerCompat managerCompat = NotificationManagerCompat.from(BubbleShooterOriginal._activity.getApplicationContext());
+			managerCompat.cancel(_notificationType);
 			int firstNotification = _notificationType * 100;
 			int lastNotificationID = firstNotification + count;
 			Log.i("Joni", "firstNotification" + firstNotification);

@@ -70,6 +70,8 @@ public class NotificationsTest extends GameTest {
     @Test
     public void notificationsAreClearedOnlyWithPlayServices() throws Exception {
         startGame("{}");
+        Notifications.ScheduleNotification(3, 0, 0, 1, "Come back", "Your bubbles miss you");
+        fireAlarm(3);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         for (int id : new int[]{299, 300, 304, 305}) {
@@ -77,7 +79,7 @@ public class NotificationsTest extends GameTest {
         }
 
         Notifications.ClearAllNotifications();
-        assertEquals(4, notificationManager().size());
+        assertEquals(5, notificationManager().size());
 
         PackageInfo playServices = new PackageInfo();
         playServices.packageName = "com.google.android.gms";
