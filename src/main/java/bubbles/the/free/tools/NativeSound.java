@@ -27,7 +27,7 @@ public class NativeSound {
 	private int maxStreams = 32; //Max number of streams that can be played at once
 	private static HashMap<String, Integer> currentLoopingStreamsMap;
 	
-	private static boolean initDone = false;
+	private static volatile boolean initDone = false;
 	
 
 	/**
@@ -109,6 +109,8 @@ public class NativeSound {
 			    	// The priority is 1. SoundPool loading is asynchronous, so a sound may not be
 			    	// ready when play is first called.
 			    	int soundId = soundPool.load(afd,1);
+			    	// The pool keeps its own copy of the descriptor.
+			    	afd.close();
 			    	soundsMap.put("sounds_ogg/"+sounds[i], soundId);
 				 }
 			} catch(Exception e){
