@@ -354,9 +354,9 @@ public class NativeAdsMachine {
 
 
     /**
-     * Loads one ad for the placement from its ad unit. On success the ad is stored and the other
-     * type for that placement is nulled. The listener, which may be null, gets true on load and
-     * false on failure.
+     * Loads one ad for the placement from its ad unit. On success the ads held for that placement
+     * are released, the ad is stored and the other type for that placement is nulled. The
+     * listener, which may be null, gets true on load and false on failure.
      */
     public void loadNativeAdForLocation(final NativeAdLocation location, final OnNativeAdLoadedListener listener) {
 
@@ -407,16 +407,19 @@ public class NativeAdsMachine {
                                          // Nulling the other type keeps the lookups and the
                                          // display code on the newest ad.
                                          if (location == NativeAdLocation.BANNER) {
+                                             destroyAds(mBannerAppInstall, mBannerContentAd);
                                              mBannerAppInstall = ad;
                                              mBannerContentAd = null;
                                          }
 
                                          if (location == NativeAdLocation.INTERSTITIAL) {
+                                             destroyAds(mInterstitialAppInstall, mInterstitialContentAd);
                                              mInterstitialAppInstall = ad;
                                              mInterstitialContentAd = null;
                                          }
 
                                          if (location == NativeAdLocation.SESSION_START) {
+                                             destroyAds(mSessionStartAppInstall, mSessionStartContentAd);
                                              mSessionStartAppInstall = ad;
                                              mSessionStartContentAd = null;
                                          }
@@ -434,16 +437,19 @@ public class NativeAdsMachine {
                                    @Override
                                    public void onContentAdLoaded(NativeContentAd ad) {
                                        if (location == NativeAdLocation.BANNER) {
+                                           destroyAds(mBannerAppInstall, mBannerContentAd);
                                            mBannerContentAd = ad;
                                            mBannerAppInstall = null;
                                        }
 
                                        if (location == NativeAdLocation.INTERSTITIAL) {
+                                           destroyAds(mInterstitialAppInstall, mInterstitialContentAd);
                                            mInterstitialContentAd = ad;
                                            mInterstitialAppInstall = null;
                                        }
 
                                        if (location == NativeAdLocation.SESSION_START) {
+                                           destroyAds(mSessionStartAppInstall, mSessionStartContentAd);
                                            mSessionStartContentAd = ad;
                                            mSessionStartAppInstall = null;
 
@@ -504,6 +510,19 @@ public class NativeAdsMachine {
                                 location.name(), nativeAdUnitId, AdMobMetaDataManager.ErrorCode.getErrorMessgae(errorCode)));
                     }
                 }).withNativeAdOptions(adOptions).build().loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Releases the ads a new load replaces; either may be null.
+     */
+    private static void destroyAds(NativeAppInstallAd appInstall, NativeContentAd contentAd) {
+        if (appInstall != null) {
+            appInstall.destroy();
+        }
+
+        if (contentAd != null) {
+            contentAd.destroy();
+        }
     }
 
     /**

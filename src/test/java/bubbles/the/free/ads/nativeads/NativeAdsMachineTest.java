@@ -47,14 +47,16 @@ public class NativeAdsMachineTest extends GameTest {
         machine.loadNativeAdForLocation(NativeAdLocation.INTERSTITIAL, null);
         idle();
         boolean appInstall = machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.APP_INSTALL);
+        int released = logs("AdMob").size();
 
-        // the stand-in answers each load with the other format, which replaces the one held
-        for (int load = 0; load < 2; load++) {
+        // the stand-in answers each load with the other format, which replaces the one held and releases it
+        for (int load = 1; load <= 2; load++) {
             machine.loadNativeAdForLocation(NativeAdLocation.INTERSTITIAL, null);
             idle();
             appInstall = !appInstall;
             assertEquals(appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.APP_INSTALL));
             assertEquals(!appInstall, machine.hasAdForPlacementAndType(NativeAdLocation.INTERSTITIAL, NativeAdType.CONTENT_AD));
+            assertEquals(released + load, logs("AdMob").size());
         }
     }
 
