@@ -21,6 +21,7 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.List;
 
@@ -161,7 +162,8 @@ public class NativAdActivity extends AppCompatActivity {
 
     /**
      * Content ads have no icon; the first image is used instead. The icon is cleared when there is
-     * none, so no earlier drawable stays.
+     * none, so no earlier drawable stays. The ad is bound to the content ad view that the layout
+     * nests in the app-install one.
      */
     private void initViewsForAdContentAd(NativeAppInstallAdView adView, ImageView iconView, TextView headline, TextView bodyText, MediaView media, TextView cta, Typeface type, NativeContentAd ad) {
         headline.setText(ad.getHeadline());
@@ -176,12 +178,13 @@ public class NativAdActivity extends AppCompatActivity {
 
         cta.setText(ad.getCallToAction());
         cta.setTypeface(type);
+        NativeContentAdView contentAdView = (NativeContentAdView) adView.findViewById(R.id.content_ad_view);
         // Asset views are registered before setNativeAd, which binds the ad to the views already
         // set.
-        adView.setCallToActionView(cta);
+        contentAdView.setCallToActionView(cta);
         bodyText.setText(ad.getBody());
-        adView.setMediaView(media);
-        adView.setNativeAd(ad);
+        contentAdView.setMediaView(media);
+        contentAdView.setNativeAd(ad);
 
         // The impression event is sent when the views are bound, not from an SDK callback.
         FireBaseAnalytics.reportFireBaseEvent(mIsSessionStart? NativeAdLocation.SESSION_START : NativeAdLocation.INTERSTITIAL, AdEvents.NATIVE_IMPRESSION);

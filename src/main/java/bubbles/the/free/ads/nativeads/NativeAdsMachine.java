@@ -29,6 +29,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -245,7 +246,7 @@ public class NativeAdsMachine {
         final TextView cta = (TextView) adView.findViewById(R.id.cta);
         final float density = context.getResources().getDisplayMetrics().density;
 
-        // The CTA is registered once, for both ad types.
+        // The CTA is registered here for app-install ads; content ads register it on their own view.
         adView.setCallToActionView(cta);
 
 
@@ -264,6 +265,10 @@ public class NativeAdsMachine {
             cta.setText(mBannerAppInstall.getCallToAction());
 
         } else {
+            // A content ad is bound to the content ad view that the layout nests in the app-install
+            // one.
+            NativeContentAdView contentAdView = (NativeContentAdView) adView.findViewById(R.id.content_ad_view);
+            contentAdView.setCallToActionView(cta);
             header.setText(mBannerContentAd.getHeadline());
             message.setText(mBannerContentAd.getBody());
 
@@ -277,7 +282,7 @@ public class NativeAdsMachine {
                 icon.setImageDrawable(null);
             }
 
-            adView.setNativeAd(mBannerContentAd);
+            contentAdView.setNativeAd(mBannerContentAd);
             cta.setText(mBannerContentAd.getCallToAction());
         }
 

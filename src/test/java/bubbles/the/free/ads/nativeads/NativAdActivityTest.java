@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -49,19 +50,21 @@ public class NativAdActivityTest extends GameTest {
         BubbleShooterOriginal game = startGame("{}");
         Intent intent = new Intent(game, NativAdActivity.class).putExtra("requestCode", 1);
         Set<String> formats = new HashSet<>();
-        for (int load = 0; load < 2; load++) {
-            game.getNativeAdsMachine().loadNativeAdForLocation(NativeAdLocation.INTERSTITIAL, null);
-            idle();
-
+        for (int tap = 0; tap < 2; tap++) {
             NativAdActivity adActivity = open(intent);
 
             assertEquals(game.getIntersTitialNativeAd().getHeadline(), ((TextView) adActivity.findViewById(R.id.appinstall_headline)).getText());
             assertNotNull(((ImageView) adActivity.findViewById(R.id.appinstall_app_icon)).getDrawable());
             assertFalse(adActivity.isFinishing());
             formats.add(game.getIntersTitialNativeAd().getClass().getSimpleName());
+
+            // opening the ad loads the next one, of the other format
+            adActivity.findViewById(R.id.appinstall_call_to_action).performClick();
+            idle();
         }
         assertEquals(new HashSet<>(Arrays.asList("NativeAppInstallAd", "NativeContentAd")), formats);
         assertTrue(analyticsEvents().contains("logEvent native_impression placement=native_interstitial"));
+        assertEquals(2, Collections.frequency(analyticsEvents(), "logEvent native_tap placement=native_interstitial"));
     }
 
     @Test

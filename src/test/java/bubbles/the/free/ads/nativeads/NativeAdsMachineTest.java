@@ -82,16 +82,19 @@ public class NativeAdsMachineTest extends GameTest {
         idle();
         assertEquals(1, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
 
-        latestPopup().getContentView().findViewById(R.id.cta).performClick();
-        idle();
-        assertTrue(analyticsEvents().contains("logEvent native_tap placement=native_banner"));
-        assertEquals(2, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
+        // each tap reloads the banner; the stand-in answers those loads with the two formats in turn
+        for (int tap = 1; tap <= 3; tap++) {
+            latestPopup().getContentView().findViewById(R.id.cta).performClick();
+            idle();
+            assertEquals(tap, Collections.frequency(analyticsEvents(), "logEvent native_tap placement=native_banner"));
+            assertEquals(tap + 1, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
+        }
 
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
-        assertEquals(2, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
+        assertEquals(4, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         idle();
-        assertEquals(3, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
+        assertEquals(5, Collections.frequency(analyticsEvents(), BANNER_IMPRESSION));
     }
 
     @Test

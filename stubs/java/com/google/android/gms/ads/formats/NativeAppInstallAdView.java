@@ -2,41 +2,18 @@ package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
 /**
- * Stand-in for the AdMob SDK's native ad view: binding an ad makes a tap on the registered call-to-action view
- * open the ad, and shows the ad's image in the registered media view.
+ * Stand-in for the AdMob SDK's app-install ad view (see NativeAdView).
  */
-public class NativeAppInstallAdView extends FrameLayout {
-
-    private View mCallToActionView;
-    private MediaView mMediaView;
+public class NativeAppInstallAdView extends NativeAdView {
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCallToActionView(View view) {
-        mCallToActionView = view;
-    }
-
-    public void setMediaView(MediaView mediaView) {
-        mMediaView = mediaView;
-    }
-
-    public void setNativeAd(final NativeAd ad) {
-        if (mMediaView != null) {
-            mMediaView.setBackgroundDrawable(ad.createImage().getDrawable());
-        }
-        if (mCallToActionView != null) {
-            mCallToActionView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ad.onCallToActionClicked();
-                }
-            });
-        }
+    @Override
+    boolean isOwnFormat(NativeAd ad) {
+        return ad instanceof NativeAppInstallAd;
     }
 }
