@@ -43,7 +43,7 @@ public class NativAdActivity extends AppCompatActivity {
 
         // Portrait is forced only below API 26. From API 26 on, the orientation is left as
         // declared for the activity.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             //noinspection ResourceType
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -73,9 +73,9 @@ public class NativAdActivity extends AppCompatActivity {
         // remains on the ad view.
         int height = getIntent().getIntExtra("screenHeight",0);
         int width = getIntent().getIntExtra("screenWidth",0);
-        // Only request code 5466 selects the session-start ad. Any other code, or a missing extra,
-        // shows the interstitial ad.
-        mIsSessionStart = getIntent().getIntExtra("requestCode",0) == 5466;
+        // Only the session-start request code selects the session-start ad. Any other code, or a
+        // missing extra, shows the interstitial ad.
+        mIsSessionStart = getIntent().getIntExtra("requestCode",0) == BubbleShooterOriginal.REQUEST_CODE_SESSION_START_NATIVE_AD;
 
         // For example, a 1920 px tall screen gives 1113 px.
         int neededHeight = (int) (height * 0.58f);
@@ -107,9 +107,9 @@ public class NativAdActivity extends AppCompatActivity {
      */
     private void initView(NativeAppInstallAdView adView, ImageView iconView, TextView headline, TextView bodyText, MediaView media, TextView cta, Typeface type) {
 
-        BubbleShooterOriginal ed = BubbleShooterOriginal._activity;
+        BubbleShooterOriginal gameActivity = BubbleShooterOriginal._activity;
 
-        if (ed == null) {
+        if (gameActivity == null) {
             finish();
             return;
         }
@@ -117,7 +117,7 @@ public class NativAdActivity extends AppCompatActivity {
 
 
         // A null ad fails both instanceof checks and ends in finish().
-        NativeAd ad = mIsSessionStart?ed.getSessionStartNativeAd() : ed.getIntersTitialNativeAd();
+        NativeAd ad = mIsSessionStart?gameActivity.getSessionStartNativeAd() : gameActivity.getIntersTitialNativeAd();
 
 
         if (ad instanceof NativeAppInstallAd) {
@@ -221,9 +221,8 @@ public class NativAdActivity extends AppCompatActivity {
     private void positionAdIconInLayout(View layoutIcon, int width) {
 
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) layoutIcon.getLayoutParams();
-        int defaultMargin = width;
         // e.g. (1080 - 918) / 2 = 81 px.
-        int marginEachSide = (int) ((float) (defaultMargin - defaultMargin * 0.85f) / 2);
+        int marginEachSide = (int) ((width - width * 0.85f) / 2);
 
         margins.leftMargin = marginEachSide;
 
