@@ -21,9 +21,8 @@ public class SharedPreferncesManager {
     //should be used only on application level
     public static void init(Context context){
         if (sSharedPrefs == null){
-            // Mode 0 is Context.MODE_PRIVATE. The file is named after the package plus
-            // ".shared_preferences".
-            sSharedPrefs = context.getSharedPreferences(getSharedPreferncesFileName(context),0);
+            // The file is named after the package plus ".shared_preferences".
+            sSharedPrefs = context.getSharedPreferences(getSharedPreferncesFileName(context),Context.MODE_PRIVATE);
         }
     }
     private static String getSharedPreferncesFileName(Context context){
@@ -43,8 +42,7 @@ public class SharedPreferncesManager {
     }
     public static String getString(String key){
         // Returns null when the key is absent.
-        String value = sSharedPrefs.getString(key,null);
-        return value;
+        return sSharedPrefs.getString(key,null);
     }
     public static boolean getBoolean(String key){
         return sSharedPrefs.getBoolean(key,false);
