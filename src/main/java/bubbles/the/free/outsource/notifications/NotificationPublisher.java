@@ -64,9 +64,9 @@ public class NotificationPublisher extends BroadcastReceiver {
 		taskStackBuilder.addNextIntent(activityIntent);
 		// Every notification uses request code 0. With FLAG_UPDATE_CURRENT they all share one
 		// PendingIntent, and the last posted extras win.
-		final int PENDING_INTENT_FLAG = 0;
+		final int PENDING_INTENT_REQUEST_CODE = 0;
 		PendingIntent operationIntent = PendingIntent.getActivity(currentContext,
-                PENDING_INTENT_FLAG,
+                PENDING_INTENT_REQUEST_CODE,
                 activityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
