@@ -160,11 +160,11 @@ public class RemoteConfig {
 		// The shown flag is stored per campaign id, for example under "campaign_id_7". Each
 		// campaign is shown at most once per stored preferences.
 		boolean wasAlreadyShown = SharedPreferncesManager.getBoolean("campaign_id" + "_" + String.valueOf(campaignId));
-		boolean rollVru = VideoAds.canShow();
+		boolean canShowVideo = VideoAds.canShow();
 		boolean isValidCampaignId = sPromotionalDialogCampaignId == campaignId;
 		// All four conditions must hold. The campaign id must also match the one currently
 		// configured.
-		return sShowPromotionalDialog && !wasAlreadyShown && rollVru && isValidCampaignId;
+		return sShowPromotionalDialog && !wasAlreadyShown && canShowVideo && isValidCampaignId;
 	}
 
 	public static void _setShownPromotionalDailod(int campaignId)
