@@ -44,8 +44,7 @@ public class InterstitialPreLayer {
      * passes.
      */
     private void initPoUp() {
-        BubbleShooterOriginal _activity = BubbleShooterOriginal._activity;
-        mPreInterstitialPopUp = new PopupWindow(_activity);
+        mPreInterstitialPopUp = new PopupWindow(BubbleShooterOriginal._activity);
         LinearLayout l = getPopUpLayout();
         mPreInterstitialPopUp.setContentView(l);
         int width = BubbleShooterOriginal._activity.getScreenWidth();

@@ -84,8 +84,8 @@ public class NativeSound {
 		 @Override
 		 protected Void doInBackground(Void... params){
 			 audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-			 actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-			 maxVolume = (float) audioManager. getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			 actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			 maxVolume = audioManager. getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			 volume = actVolume / maxVolume;
 
 			 sounds = listFiles("sounds_ogg");
